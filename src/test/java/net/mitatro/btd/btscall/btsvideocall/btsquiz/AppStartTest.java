@@ -1,24 +1,28 @@
 package net.mitatro.btd.btscall.btsvideocall.btsquiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 
@@ -26,14 +30,22 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    @Test
-    public void startsAtHomeWhenOnline() throws Exception {
+    static Activity launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof Myapplication);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        return Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                .asSubclass(Activity.class), launch).setup().get();
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void startsAtHomeWhenOnline() throws Exception {
+        Activity splash = launch();
+        idle(3000);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(Main_Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -42,6 +54,31 @@ public class AppStartTest {
         describe(home.getWindow().getDecorView(), shown);
         System.out.println("Home screen shows:\n" + shown);
         assertTrue(shown.toString().contains("Start quiz"));
+    }
+
+    @Test
+    public void offlineShowsNoConnectionDialogWithCyclingDots() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (int type : new int[] {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
+            shadowOf(manager).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
+                    NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
+        }
+        Activity splash = launch();
+        idle(1000);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        TextView state = dialog.findViewById(R.id.internetState);
+        String message = "No Internet Connetion. Please, Checking Your Connection";
+        assertEquals(message + "..", state.getText().toString());
+        idle(1000);
+        assertEquals(message + "...", state.getText().toString());
+        idle(1000);
+        assertEquals(message, state.getText().toString());
+        idle(1000);
+        assertEquals(message + ".", state.getText().toString());
+        idle(10000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     static void describe(View view, StringBuilder out) {
