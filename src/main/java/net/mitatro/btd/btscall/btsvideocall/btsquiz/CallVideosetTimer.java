@@ -166,7 +166,7 @@ public class CallVideosetTimer extends Activity {
                     alarm.set(AlarmManager.RTC_WAKEUP, calendar2.getTimeInMillis(), pintent);
 
                    Toast.makeText(CallVideosetTimer.this,"You will receive a video call after : " +
-                           new SimpleDateFormat("HH:mm:ss").format(new Date(localLong*1000)),Toast.LENGTH_SHORT).show();}
+                           String.format("%02d:%02d:%02d", localLong / 3600, localLong / 60 % 60, localLong % 60),Toast.LENGTH_SHORT).show();}
             }
         });
     }

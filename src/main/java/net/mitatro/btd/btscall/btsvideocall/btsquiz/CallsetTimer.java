@@ -133,7 +133,7 @@ public class CallsetTimer extends Activity {
                     alarm.set(AlarmManager.RTC_WAKEUP, calendar2.getTimeInMillis(), pintent);
 
                     Toast.makeText(CallsetTimer.this,"You will receive a  call after : " +
-                            new SimpleDateFormat("HH:mm:ss").format(new Date(localLong*1000)),Toast.LENGTH_SHORT).show();}
+                            String.format("%02d:%02d:%02d", localLong / 3600, localLong / 60 % 60, localLong % 60),Toast.LENGTH_SHORT).show();}
             }
         });
 

@@ -35,9 +35,10 @@ public class TimersTest {
 
     @Before
     public void middayZone() {
-        // A zone where it is now about noon, so a pick two minutes either way stays today.
+        // A zone where it is now about noon, so a pick two minutes either way stays today, and
+        // never UTC itself, so a wait printed as a moment of the day would show a shifted hour.
         int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-        int offset = 12 - utcHour;
+        int offset = utcHour == 12 ? 1 : 12 - utcHour;
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset)));
     }
 
@@ -65,6 +66,11 @@ public class TimersTest {
         assertTrue(Math.abs(alarm.triggerAtTime - System.currentTimeMillis() - seconds * 1000) < 5000);
     }
 
+    /** The wait as the toasts show it; the picks here stay within the hour. */
+    static String waitText(long seconds) {
+        return String.format("00:%02d:%02d", seconds / 60, seconds % 60);
+    }
+
     @Test
     public void deniedCameraClosesVideoTimer() {
         CallVideosetTimer timer = Robolectric.buildActivity(CallVideosetTimer.class).setup().get();
@@ -88,7 +94,7 @@ public class TimersTest {
         timer.findViewById(R.id.submitvideocall).performClick();
         assertTrue(timer.localLong > 60 && timer.localLong <= 120);
         expectAlarmFor(MyAlarmBTS.class, timer.localLong);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("You will receive a video call after : "));
+        assertEquals("You will receive a video call after : " + waitText(timer.localLong), ShadowToast.getTextOfLatestToast());
         timer.findViewById(R.id.startccallvideotimer).performClick();
         assertEquals(VideoCallActivity.class.getName(), next(timer));
     }
@@ -99,7 +105,7 @@ public class TimersTest {
         pick(timer.timePicker, 3);
         timer.findViewById(R.id.btnsubmitcall).performClick();
         expectAlarmFor(MyAlarmBTS2.class, timer.localLong);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("You will receive a  call after : "));
+        assertEquals("You will receive a  call after : " + waitText(timer.localLong), ShadowToast.getTextOfLatestToast());
         timer.findViewById(R.id.startccalltimer).performClick();
         assertEquals(Callactivity2.class.getName(), next(timer));
     }
