@@ -17,6 +17,7 @@ import android.widget.Button;
 public class Callactivity extends Activity {
     public Button endCallButton;
     public MediaPlayer mMediaPlayer;
+    public final Handler handler = new Handler(Looper.getMainLooper());
     public Callactivity() {
         // Keeps the field non-null, so stop() in onBackPressed or the end button has an object to
         // call before the delayed player replaces it.
@@ -36,10 +37,13 @@ public class Callactivity extends Activity {
         setContentView(R.layout.activity_call_activ);
         endCallButton = (Button) findViewById(R.id.endcall);
 
-        // Sound starts after 1 s. With the 19.5 s close below, it plays about 18.5 s.
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        // Sound starts after 1 s, unless the call has already been ended. With the 19.5 s close
+        // below, it plays about 18.5 s.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
+                mMediaPlayer.release();
                 mMediaPlayer = MediaPlayer.create(Callactivity.this, R.raw.untitled);
                 mMediaPlayer.setAudioStreamType(android.media.AudioManager.STREAM_MUSIC);
                 mMediaPlayer.setLooping(true);
@@ -47,7 +51,7 @@ public class Callactivity extends Activity {
             }
         }, 1000);
 
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mMediaPlayer.stop();
@@ -77,5 +81,12 @@ public class Callactivity extends Activity {
                 return false;
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        mMediaPlayer.release();
     }
 }

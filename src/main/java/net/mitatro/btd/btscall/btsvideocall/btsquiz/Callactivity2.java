@@ -27,6 +27,7 @@ public class Callactivity2 extends Activity {
     public MediaPlayer mMediaPlayer3;
     public LinearLayout line2;
     public CountDownTimer timer,ct;
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     static {
         long[] mVibratePattern = new long[]{100L};
@@ -47,9 +48,12 @@ public class Callactivity2 extends Activity {
         rejectButton = (Button) findViewById(R.id.refcall);
         line2 = (LinearLayout) findViewById(R.id.Lineraccep);
 
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        // The ring starts after 200 ms, unless the screen has closed by then. Accept removes it.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
+                mMediaPlayer2.release();
                 mMediaPlayer2 = MediaPlayer.create(Callactivity2.this, R.raw.ring);
                 mMediaPlayer2.setAudioStreamType(android.media.AudioManager.STREAM_MUSIC);
                 mMediaPlayer2.setLooping(true);
@@ -87,8 +91,11 @@ public class Callactivity2 extends Activity {
         acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                handler.removeCallbacksAndMessages(null);
                 mMediaPlayer2.stop();
-                // Restarting ct measures the 66.5 s from acceptance rather than from opening.
+                // Restarting ct measures the 66.5 s from acceptance rather than from opening. It is
+                // cancelled first, so only one countdown runs on.
+                ct.cancel();
                 ct.start();
 
                 // Cancelled so the 10 s ring cutoff no longer fires once the call is answered.
@@ -100,6 +107,7 @@ public class Callactivity2 extends Activity {
                 ((Chronometer)findViewById(R.id.chronometerd)).setBase(SystemClock.elapsedRealtime());
                 ((Chronometer)findViewById(R.id.chronometerd)).start();
 
+                mMediaPlayer3.release();
                 mMediaPlayer3 = MediaPlayer.create(Callactivity2.this, R.raw.call1);
                 mMediaPlayer3.setAudioStreamType(android.media.AudioManager.STREAM_MUSIC);
                 mMediaPlayer3.setLooping(true);
@@ -136,5 +144,15 @@ public class Callactivity2 extends Activity {
         }
         // Passed on so the volume keys still change the volume.
         return super.onKeyDown(n, keyEvent);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        ct.cancel();
+        handler.removeCallbacksAndMessages(null);
+        mMediaPlayer2.release();
+        mMediaPlayer3.release();
     }
 }

@@ -41,9 +41,9 @@ public class GuildeSplashActivity extends Activity {
             @Override
             public void onFinish() {
 
-                // The timer is not cancelled on Skip. This flag is what stops it from opening
-                // QuizActivity a second time after Skip already did.
-                if (!skipped) {
+                // The timer is not cancelled on Skip or Back. The flag and the finishing check stop
+                // it from opening QuizActivity again after Skip, or after the user has left.
+                if (!skipped && !isFinishing()) {
                     startActivity(intent);
                     finish();
                 }

@@ -11,7 +11,7 @@ import d.c.a.z.i_2;
 
 /**
  * Empty screen that only hosts an interstitial. It closes on the listener callbacks below, on an
- * ad click, or when restarted.
+ * ad click, when restarted, or when no ad is ready within five seconds.
  */
 public class OrgInformation extends Activity {
 
@@ -84,7 +84,7 @@ public class OrgInformation extends Activity {
 
             @Override
             public void onFinish() {
-
+                finish();
             }
         }.start();
     }

@@ -273,8 +273,14 @@ public class QuizActivity extends Activity implements View.OnClickListener {
     //tạo phương thức nhạc chuông thông báo chuyển
     public void playRingtone() {
 
-        // A new player is created for every answer tapped.
+        // A new player is created for every answer tapped, and released when its sound ends.
         MediaPlayer mp = MediaPlayer.create(this, R.raw.bts_ring);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         mp.start();
     }
 

@@ -27,6 +27,7 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 public class SplashActivityFakeCall extends Activity {
     public boolean connected;
     public int dotCount = 1;
+    public CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,9 +66,9 @@ public class SplashActivityFakeCall extends Activity {
             if (dialog.getWindow() != null) {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             }
-            // The timer restarts itself from onFinish, so it loops for as long as the activity
-            // lives. With a 1000/1000 timer, each run ticks once right at start.
-            CountDownTimer countDownTimer = new CountDownTimer(1000, 1000) {
+            // The timer restarts itself from onFinish, so it loops until onDestroy cancels it.
+            // With a 1000/1000 timer, each run ticks once right at start.
+            countDownTimer = new CountDownTimer(1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // The text cycles msg. → msg.. → msg... → msg. Three dots are added over three
@@ -91,7 +92,7 @@ public class SplashActivityFakeCall extends Activity {
             }.start();
 
         } else {
-            CountDownTimer mCountDownTimer = new CountDownTimer(3000, 1000) {
+            countDownTimer = new CountDownTimer(3000, 1000) {
                 @Override
                 public void onTick(long l) {
 
@@ -117,5 +118,11 @@ public class SplashActivityFakeCall extends Activity {
     @Override
     public void onRestart() {
         super.onRestart();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 }

@@ -51,6 +51,8 @@ public class VideoCallActivity extends Activity implements SurfaceHolder.Callbac
     public CountDownTimer callTimer, ringTimer;
     public MediaPlayer ringPlayer = new MediaPlayer();
     public MediaPlayer voicePlayer = new MediaPlayer();
+    /** Whether onPause paused a ringing ringPlayer, which onResume then starts again. */
+    public boolean ringPaused;
     public g_2 interstitialAd;
     public String btsName;
 
@@ -67,12 +69,15 @@ public class VideoCallActivity extends Activity implements SurfaceHolder.Callbac
         interstitialAd.a.zza(new c_2.a_2()
                 .a().a);
 
-        // The screen closes only from onAdClosed. If nothing is shown, this method never finishes
-        // the activity.
+        // The screen closes from onAdClosed, or from onAdFailedToLoad when no ad can be had.
         interstitialAd.a(new a_2() {
             public void onAdLoaded() {
                 if (interstitialAd.a())
                     interstitialAd.a.show();
+            }
+
+            public void onAdFailedToLoad(int errorCode) {
+                finish();
             }
 
             public void onAdClosed() {
@@ -235,15 +240,17 @@ public class VideoCallActivity extends Activity implements SurfaceHolder.Callbac
             }
         }
 
-        // After 200 ms the ring starts and the camera is toggled twice. From videoToggle 0, the
-        // first call releases the cameras and makes it 1. The second call makes it 2 and reopens
-        // the front camera on secondHolder, but only if the release cleared primaryCameraActive.
-        // The net change is +2, so the parity is unchanged.
+        // After 200 ms, unless the screen is closing, the ring starts and the camera is toggled
+        // twice. From videoToggle 0, the first call releases the cameras and makes it 1. The
+        // second call makes it 2 and reopens the front camera on secondHolder, but only if the
+        // release cleared primaryCameraActive. The net change is +2, so the parity is unchanged.
         Handler ringingHandler = new Handler(Looper.getMainLooper());
         ringingHandler.postDelayed(new Runnable() {
 
             public void run() {
-                // Replaces the player created at field initialisation.
+                if (isFinishing()) return;
+                // Replaces the player created at field initialisation, which is released.
+                ringPlayer.release();
                 ringPlayer = MediaPlayer.create(VideoCallActivity.this, R.raw.ring);
                 ringPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 ringPlayer.setLooping(true);
@@ -299,7 +306,9 @@ public class VideoCallActivity extends Activity implements SurfaceHolder.Callbac
                 videoButton.setBackground(getResources().getDrawable(R.drawable.vcallh));
                 ringPlayer.stop();
                 // start() counts the full 30 s again, so the call lasts 30 s from acceptance and
-                // not from the first ring.
+                // not from the first ring. The running countdown is cancelled first, so that
+                // onFinish runs once.
+                callTimer.cancel();
                 callTimer.start();
                 ringTimer.cancel();
                 cameraLayout.setVisibility(View.VISIBLE);
@@ -433,6 +442,8 @@ public class VideoCallActivity extends Activity implements SurfaceHolder.Callbac
         super.onDestroy();
         releaseAllCameras();
         releasePrimaryCamera();
+        ringPlayer.release();
+        voicePlayer.release();
     }
 
     @Override
@@ -465,6 +476,7 @@ public class VideoCallActivity extends Activity implements SurfaceHolder.Callbac
             try {
                 primaryCamera.setPreviewDisplay(mainHolder);
                 primaryCamera.startPreview();
+                primaryCameraActive = true;
                 primaryCamera.setDisplayOrientation(90);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -476,8 +488,16 @@ public class VideoCallActivity extends Activity implements SurfaceHolder.Callbac
     public void onPause() {
         super.onPause();
         // Only the accept button starts callTimer again, and ringTimer is never restarted, so
-        // after a pause no timer ends the call.
+        // after a pause no timer ends the call. The ring pauses with the screen.
         callTimer.cancel();
         ringTimer.cancel();
+        ringPaused = ringPlayer.isPlaying();
+        if (ringPaused) ringPlayer.pause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (ringPaused) ringPlayer.start();
     }
 }

@@ -1,6 +1,7 @@
 package net.mitatro.btd.btscall.btsvideocall.btsquiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -30,12 +32,12 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    static Activity launch() throws Exception {
+    static ActivityController<? extends Activity> launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof Myapplication);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
-                .asSubclass(Activity.class), launch).setup().get();
+                .asSubclass(Activity.class), launch).setup();
     }
 
     static void idle(long millis) {
@@ -44,7 +46,7 @@ public class AppStartTest {
 
     @Test
     public void startsAtHomeWhenOnline() throws Exception {
-        Activity splash = launch();
+        Activity splash = launch().get();
         idle(3000);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(Main_Activity.class.getName(), next.getComponent().getClassName());
@@ -64,7 +66,7 @@ public class AppStartTest {
             shadowOf(manager).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
                     NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
         }
-        Activity splash = launch();
+        ActivityController<? extends Activity> splash = launch();
         idle(1000);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
@@ -78,7 +80,11 @@ public class AppStartTest {
         idle(1000);
         assertEquals(message + ".", state.getText().toString());
         idle(10000);
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        dialog.dismiss();
+        splash.pause().stop().destroy();
+        idle(2000);
+        assertFalse(dialog.isShowing());
     }
 
     static void describe(View view, StringBuilder out) {

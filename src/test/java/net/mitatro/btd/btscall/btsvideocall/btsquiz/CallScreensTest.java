@@ -4,6 +4,7 @@ import static net.mitatro.btd.btscall.btsvideocall.btsquiz.AppStartTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -85,6 +87,32 @@ public class CallScreensTest {
         call.acceptButton.performClick();
         assertTrue(Arrays.asList(raw("a"), raw("b"), raw("e"), raw("ww")).contains(videoOf(call)));
         assertFalse(videoOf(call).endsWith("/0"));
+    }
+
+    @Test
+    public void endClosesWhenNoAdLoads() {
+        VideoCallActivity call = ringing("RM");
+        call.findViewById(R.id.endcallvideo).performClick();
+        call.interstitialAd.a.listener.onAdFailedToLoad(3);
+        assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void ringPausesWithTheScreenAndTheCameraIsReleasedOnClose() {
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(1, front);
+        ActivityController<VideoCallActivity> screen = Robolectric.buildActivity(VideoCallActivity.class).setup();
+        VideoCallActivity call = screen.get();
+        idle(200);
+        screen.pause();
+        assertFalse(call.ringPlayer.isPlaying());
+        screen.resume();
+        assertTrue(call.ringPlayer.isPlaying());
+        call.acceptButton.performClick();
+        assertNotNull(call.primaryCamera);
+        screen.pause().stop().destroy();
+        assertNull(call.primaryCamera);
     }
 
     @Test
@@ -183,6 +211,14 @@ public class CallScreensTest {
         idle(0);
         assertFalse(call.mMediaPlayer.isPlaying());
         assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void mockCallEndedInItsFirstSecondStaysSilent() {
+        Callactivity call = Robolectric.buildActivity(Callactivity.class).setup().get();
+        call.endCallButton.performClick();
+        idle(1000);
+        assertFalse(call.mMediaPlayer.isPlaying());
     }
 
     @Test

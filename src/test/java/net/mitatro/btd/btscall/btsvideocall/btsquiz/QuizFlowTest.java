@@ -40,6 +40,14 @@ public class QuizFlowTest {
     }
 
     @Test
+    public void guideLeftWithBackOpensNothing() {
+        GuildeSplashActivity guide = Robolectric.buildActivity(GuildeSplashActivity.class).setup().get();
+        guide.onBackPressed();
+        idle(5000);
+        assertNull(shadowOf(guide).getNextStartedActivity());
+    }
+
+    @Test
     public void guideOpensQuizAfterFiveSeconds() {
         GuildeSplashActivity guide = Robolectric.buildActivity(GuildeSplashActivity.class).setup().get();
         idle(4900);
