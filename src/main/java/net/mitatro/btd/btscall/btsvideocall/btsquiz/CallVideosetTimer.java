@@ -15,6 +15,7 @@ import android.widget.TimePicker;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -83,8 +84,8 @@ public class CallVideosetTimer extends Activity {
         int second = c.get(Calendar.SECOND);
         timePicker = (TimePicker)findViewById(R.id.timervideo);
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a.setAdUnitId(getString(R.string.interstitial_full_screen));
-        interstitialAd.a.zza(new AdRequest.Builder().build().a);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         int n;
         int n2;
         // setHour and setMinute exist only from API 23, so older devices use the deprecated
@@ -215,7 +216,7 @@ public class CallVideosetTimer extends Activity {
     public void requestCameraPermission() {
         List<String> permissionsWeNeed = new ArrayList<String>();
         for (String permission : requiredPermissions) {
-            if (c.f.e.a_2.a(this,
+            if (ContextCompat.checkSelfPermission(this,
                     permission)!= PackageManager.PERMISSION_GRANTED) {
                 // We don't have permission so prepare the request
                 permissionsWeNeed.add(permission);

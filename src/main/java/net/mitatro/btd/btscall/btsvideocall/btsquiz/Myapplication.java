@@ -7,9 +7,8 @@ import btsquiz.app.core.ui.common.support.referrer.InstallReferrerListener;
 
 import c.n.a_2;
 
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.google.android.gms.ads.MobileAds;
-
-import d.f.a.a.h_2;
 
 public class Myapplication extends Application {
     @Override
@@ -20,7 +19,7 @@ public class Myapplication extends Application {
         // Any exception from the referrer registration is swallowed, so startup still reaches the
         // ads setup.
         try{
-            h_2.a(this).a(new InstallReferrerListener());}
+            InstallReferrerClient.newBuilder(this).build().startConnection(new InstallReferrerListener());}
         catch (Exception e)
         {}
         // The ads SDK is initialised once per process, with the app id taken from resources.

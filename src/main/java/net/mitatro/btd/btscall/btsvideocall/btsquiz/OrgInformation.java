@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
-import d.c.a.p.c$c$d;
-import d.c.a.z.a_2;
-import d.c.a.z.b_2;
-import d.c.a.z.i_2;
+import com.adincube.sdk.AdinCube;
+import com.adincube.sdk.AdinCubeInterstitialEventListener;
 
 /**
  * Empty screen that only hosts an interstitial. It closes on the listener callbacks below, on an
@@ -20,29 +18,20 @@ public class OrgInformation extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.empty_activity);
         // AdinCube app key
-        try{
-            i_2.b = "YOUR_ADINCUBE_APP_KEY";
-            i_2.a_5 = true;
-            i_2.c = null;
-        }
-        catch (Throwable error){
-            Object[] logArgs = {error};
-            b_2.a(b_2.a_2.ERROR, "AdinCube.setAppKey", logArgs);
-            a_2.a("AdinCube.setAppKey", (d.c.a.q.e.b_2) null, error);
-        }
-        d.c.a.a_2 adEventListener= new d.c.a.a_2() {
+        AdinCube.setAppKey("YOUR_ADINCUBE_APP_KEY");
+        AdinCubeInterstitialEventListener adEventListener= new AdinCubeInterstitialEventListener() {
             @Override
-            public void a(String s) {
+            public void onError(String error) {
                 finish();
             }
 
             @Override
-            public void b() {
+            public void onAdCached() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdHidden() {
                 finish();
             }
 
@@ -54,29 +43,23 @@ public class OrgInformation extends Activity {
             }
 
             @Override
-            public void a() {
+            public void onAdShown() {
 
             }
         };
         // interstitial event listener
-        try{
-            c$c$d.a().a = adEventListener;
-        }catch (Throwable error){
-            Object[] logArgs = {error};
-            b_2.a(b_2.a_2.ERROR, "AdinCube.Interstitial.setEventListener", logArgs);
-            a_2.a("AdinCube.Interstitial.setEventListener", (d.c.a.q.e.b_2) null, error);
-        }
+        AdinCube.Interstitial.setEventListener(adEventListener);
 
-        d.c.a.m.b_2.c().a(OrgInformation.this);
+        AdinCube.Interstitial.init(OrgInformation.this);
 
         // Polls about once a second for up to five seconds. The first tick fires right at start().
         // The ad is shown on the first tick that reports it ready.
         CountDownTimer countDownTimer= new CountDownTimer(5000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                if (d.c.a.m.b_2.c().b(OrgInformation.this))
+                if (AdinCube.Interstitial.isReady(OrgInformation.this))
                 {
-                    d.c.a.m.b_2.c().c(OrgInformation.this);
+                    AdinCube.Interstitial.show(OrgInformation.this);
                     // cancel() inside onTick stops further ticks and skips onFinish.
                     this.cancel();
                 }

@@ -3,8 +3,7 @@ package net.mitatro.btd.btscall.btsvideocall.btsquiz;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-
-import c.o.a_2;
+import android.preference.PreferenceManager;
 
 import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -68,7 +67,7 @@ public class StartApp extends Activity {
 
 
     public String getFeatureCode(){
-        SharedPreferences sharedPreferences = a_2.a(StartApp.this);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(StartApp.this);
 
         // Reads the StartApp app id from "feature5". It falls back to "00000000" when that key was
         // never written.

@@ -16,9 +16,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.VideoView;
 
-import d.g.b.b.a.a_2;
-import d.g.b.b.a.c_2;
-import d.g.b.b.a.g_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class VideoCallActivity extends Activity implements SurfaceHolder.Callbac
     public MediaPlayer voicePlayer = new MediaPlayer();
     /** Whether onPause paused a ringing ringPlayer, which onResume then starts again. */
     public boolean ringPaused;
-    public g_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public String btsName;
 
     //////////////
@@ -64,16 +64,16 @@ public class VideoCallActivity extends Activity implements SurfaceHolder.Callbac
     public final void setupInterstitialAd() {
         // Each call makes a new instance and replaces the field. The ring timer, call timer,
         // refuse button and end button can each reach this.
-        interstitialAd = new g_2(this);
-        interstitialAd.a.setAdUnitId(getString(R.string.interstitial_full_screen));
-        interstitialAd.a.zza(new c_2.a_2()
-                .a().a);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.loadAd(new AdRequest.Builder()
+                .build());
 
         // The screen closes from onAdClosed, or from onAdFailedToLoad when no ad can be had.
-        interstitialAd.a(new a_2() {
+        interstitialAd.setAdListener(new AdListener() {
             public void onAdLoaded() {
-                if (interstitialAd.a())
-                    interstitialAd.a.show();
+                if (interstitialAd.isLoaded())
+                    interstitialAd.show();
             }
 
             public void onAdFailedToLoad(int errorCode) {

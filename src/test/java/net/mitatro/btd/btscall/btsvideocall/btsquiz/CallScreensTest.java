@@ -93,7 +93,7 @@ public class CallScreensTest {
     public void endClosesWhenNoAdLoads() {
         VideoCallActivity call = ringing("RM");
         call.findViewById(R.id.endcallvideo).performClick();
-        call.interstitialAd.a.listener.onAdFailedToLoad(3);
+        call.interstitialAd.listener.onAdFailedToLoad(3);
         assertTrue(call.isFinishing());
     }
 
