@@ -26,7 +26,6 @@ public final class lIIIlllI extends lIIIlIll {
   @Override
   public final void IIIIIIII(final IIllIIIl entry, final boolean flag,
                              final lIIIlIll.IIIIIIII callback) {
-    (new Object[1])[0] = Thread.currentThread().getName();
     // Closing this PrintStream also closes the stream it wraps, so each instance can write only
     // once.
     final PrintStream ps = new PrintStream(IIIIlIll);

@@ -39,7 +39,7 @@ public class CallVideosetTimer extends Activity {
     public AdView bannerAd;
     public int hour;
     public int minute;
-    public long localLong;
+    public long waitSeconds;
     public PendingIntent pintent ;
     public StartAppAd startAppAd = new StartAppAd(this);
     public InterstitialAd interstitialAd;
@@ -48,12 +48,8 @@ public class CallVideosetTimer extends Activity {
      * Builds "H:M:00" without zero padding, e.g. 9 and 5 give "9:5:00". The submit handler parses
      * it with the HH:mm:ss pattern, which accepts the single digits here.
      */
-    public static String formatTime(CallVideosetTimer arrtimePicker){
-        int n = arrtimePicker.hour;
-        String string2 = new StringBuffer().append(n).append(":").toString();
-        int n2 = arrtimePicker.minute;
-        String string3 = new StringBuffer().append(string2).append(n2).append(":").toString();
-        return new StringBuffer().append(string3).append("00").toString();
+    public static String formatTime(CallVideosetTimer timer){
+        return timer.hour + ":" + timer.minute + ":00";
     }
     @Override
     public void onBackPressed() {
@@ -75,26 +71,18 @@ public class CallVideosetTimer extends Activity {
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);
         final Calendar c = Calendar.getInstance();
-        int year = c.get(Calendar.YEAR);
-        int month = c.get(Calendar.MONTH);
-        int day = c.get(Calendar.DAY_OF_MONTH);
         // Starting values for the picker, and for formatTime if the user never touches it.
         hour = c.get(Calendar.HOUR_OF_DAY);
         minute = c.get(Calendar.MINUTE);
-        int second = c.get(Calendar.SECOND);
         timePicker = (TimePicker)findViewById(R.id.timervideo);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         interstitialAd.loadAd(new AdRequest.Builder().build());
-        int n;
-        int n2;
         // setHour and setMinute exist only from API 23, so older devices use the deprecated
         // setters.
-        if (Build.VERSION.SDK_INT < 23) {
-            n = this.timePicker.getCurrentHour();
-            n2 = this.timePicker.getCurrentMinute();
-            this.timePicker.setCurrentHour(Integer.valueOf(this.hour));
-            this.timePicker.setCurrentMinute(Integer.valueOf(this.minute));
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            this.timePicker.setCurrentHour(this.hour);
+            this.timePicker.setCurrentMinute(this.minute);
         }
         else {
             this.timePicker.setHour(this.hour);
@@ -104,14 +92,13 @@ public class CallVideosetTimer extends Activity {
         // fields, not the widget.
         this.timePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener(){
 
-            public void onTimeChanged(TimePicker timePicker, int n, int n2) {
-                CallVideosetTimer.this.hour =n;
-                CallVideosetTimer.this.minute=n2;
-                String string2 = CallVideosetTimer.formatTime((CallVideosetTimer)CallVideosetTimer.this);
+            public void onTimeChanged(TimePicker timePicker, int hourOfDay, int minute) {
+                CallVideosetTimer.this.hour = hourOfDay;
+                CallVideosetTimer.this.minute = minute;
             }
         });
-        Button n3 = (Button) findViewById(R.id.startccallvideotimer);
-        n3.setOnClickListener(new View.OnClickListener(){
+        Button startButton = (Button) findViewById(R.id.startccallvideotimer);
+        startButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(CallVideosetTimer.this, VideoCallActivity.class);
@@ -128,32 +115,30 @@ public class CallVideosetTimer extends Activity {
                 // same base day and their difference is just the gap between times of day.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
                 Calendar calendar = Calendar.getInstance();
-                String String2 = simpleDateFormat.format(calendar.getTime());
+                String currentTime = simpleDateFormat.format(calendar.getTime());
                 // converting String to date
-                String String3 = CallVideosetTimer.formatTime((CallVideosetTimer)CallVideosetTimer.this);
-                SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("HH:mm:ss");
-                Date date2 = null;
-                Date date = null;
+                String pickedTime = CallVideosetTimer.formatTime(CallVideosetTimer.this);
+                Date pickedDate = null;
+                Date currentDate = null;
                 try{
-                    date = simpleDateFormat2.parse(String2);
-                    date2 = simpleDateFormat2.parse(String3);
+                    currentDate = simpleDateFormat.parse(currentTime);
+                    pickedDate = simpleDateFormat.parse(pickedTime);
                 }
                 catch (ParseException parseException){
                     parseException.printStackTrace();
                 }
                 //Comparing dates
-                long difference = date2.getTime() - date.getTime();
+                long difference = pickedDate.getTime() - currentDate.getTime();
                 // Whole seconds until the chosen time, e.g. now 14:30:20 and picked 14:35 give
                 // 280000 ms, so 280 s.
-                localLong = difference/(1000);
+                waitSeconds = difference / 1000;
                 // A time earlier today gives a negative value and is refused, with no wrap to
                 // tomorrow. Picking the current minute after its first second also lands here.
-                if(localLong<0) {
+                if(waitSeconds<0) {
                     Toast.makeText( CallVideosetTimer.this ,getString(R.string.select_at_last_one_minute),Toast.LENGTH_LONG).show();
                 }
                 else {
 
-                    String.valueOf(localLong);
                     Intent intent = new Intent(CallVideosetTimer.this, MyAlarmBTS.class);
                     // Request code 0 and the same intent give the same PendingIntent each time, so
                     // setting it again replaces the earlier alarm rather than adding one.
@@ -162,12 +147,12 @@ public class CallVideosetTimer extends Activity {
                     Calendar calendar2 = Calendar.getInstance();
                     calendar2.setTimeInMillis(System.currentTimeMillis());
                     // The int cast holds because the gap is always under one day (86400 s).
-                    calendar2.add(Calendar.SECOND, (int) localLong);
+                    calendar2.add(Calendar.SECOND, (int) waitSeconds);
                     // RTC_WAKEUP fires at wall-clock time and wakes the device if it is asleep.
                     alarm.set(AlarmManager.RTC_WAKEUP, calendar2.getTimeInMillis(), pintent);
 
                    Toast.makeText(CallVideosetTimer.this,"You will receive a video call after : " +
-                           String.format("%02d:%02d:%02d", localLong / 3600, localLong / 60 % 60, localLong % 60),Toast.LENGTH_SHORT).show();}
+                           String.format("%02d:%02d:%02d", waitSeconds / 3600, waitSeconds / 60 % 60, waitSeconds % 60),Toast.LENGTH_SHORT).show();}
             }
         });
     }

@@ -1,14 +1,12 @@
 package net.mitatro.btd.btscall.btsvideocall.btsquiz;
 
 import android.app.Activity;
-import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -29,10 +27,6 @@ public class Callactivity2 extends Activity {
     public CountDownTimer timer,ct;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    static {
-        long[] mVibratePattern = new long[]{100L};
-    }
-
     public Callactivity2() {
         mMediaPlayer2 = new MediaPlayer();
         mMediaPlayer3 = new MediaPlayer();
@@ -43,7 +37,6 @@ public class Callactivity2 extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_callactiv2);
-        Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         acceptButton = (Button) findViewById(R.id.acceptcell);
         rejectButton = (Button) findViewById(R.id.refcall);
         line2 = (LinearLayout) findViewById(R.id.Lineraccep);
@@ -104,8 +97,8 @@ public class Callactivity2 extends Activity {
                 // The chronometer base is set to now, so it counts from 00:00 at acceptance.
                 chronometer = (Chronometer)findViewById(R.id.chronometerd);
                 chronometer.setVisibility(View.VISIBLE);
-                ((Chronometer)findViewById(R.id.chronometerd)).setBase(SystemClock.elapsedRealtime());
-                ((Chronometer)findViewById(R.id.chronometerd)).start();
+                chronometer.setBase(SystemClock.elapsedRealtime());
+                chronometer.start();
 
                 mMediaPlayer3.release();
                 mMediaPlayer3 = MediaPlayer.create(Callactivity2.this, R.raw.call1);
@@ -129,21 +122,21 @@ public class Callactivity2 extends Activity {
     }
 
     @Override
-    public boolean onKeyDown(int n, KeyEvent keyEvent) {
-        // 25 is KEYCODE_VOLUME_DOWN. Both volume keys only silence the ring.
-        if (n == 25) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        // Both volume keys only silence the ring.
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             mMediaPlayer2.stop();
         }
-        if (n == KeyEvent.KEYCODE_VOLUME_UP) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             mMediaPlayer2.stop();
         }
-        if (n == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             mMediaPlayer2.stop();
             mMediaPlayer3.stop();
             finish();
         }
         // Passed on so the volume keys still change the volume.
-        return super.onKeyDown(n, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class CallsetTimer extends Activity {
     public AdView adView;
     public int hour;
     public int minute;
-    public long localLong;
+    public long waitSeconds;
     public PendingIntent pintent ;
     public StartAppAd startAppAd = new StartAppAd(this);
 
@@ -38,12 +38,8 @@ public class CallsetTimer extends Activity {
      * Builds "H:M:00" without padding, e.g. 18 and 7 give "18:7:00". It is parsed below with
      * HH:mm:ss.
      */
-    public static String formatTime(CallsetTimer arrtimePicker){
-        int n = arrtimePicker.hour;
-        String string2 = new StringBuffer().append(n).append(":").toString();
-        int n2 = arrtimePicker.minute;
-        String string3 = new StringBuffer().append(string2).append(n2).append(":").toString();
-        return new StringBuffer().append(string3).append("00").toString();
+    public static String formatTime(CallsetTimer timer){
+        return timer.hour + ":" + timer.minute + ":00";
     }
     @Override
     public void onBackPressed() {
@@ -61,17 +57,12 @@ public class CallsetTimer extends Activity {
         // Initial values, used as-is if the picker is never changed.
         hour = c.get(Calendar.HOUR_OF_DAY);
         minute = c.get(Calendar.MINUTE);
-        int second = c.get(Calendar.SECOND);
         timePicker = (TimePicker) findViewById(R.id.timercalls);
-        int n;
-        int n2;
         // setHour and setMinute exist only from API 23, so older devices use the deprecated
         // setters.
-        if (Build.VERSION.SDK_INT < 23) {
-            n = this.timePicker.getCurrentHour();
-            n2 = this.timePicker.getCurrentMinute();
-            this.timePicker.setCurrentHour(Integer.valueOf(this.hour));
-            this.timePicker.setCurrentMinute(Integer.valueOf(this.minute));
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            this.timePicker.setCurrentHour(this.hour);
+            this.timePicker.setCurrentMinute(this.minute);
         } else {
             this.timePicker.setHour(this.hour);
             this.timePicker.setMinute(this.minute);
@@ -79,13 +70,12 @@ public class CallsetTimer extends Activity {
         // The submit handler reads these fields, so they must follow every picker change.
         this.timePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener(){
 
-            public void onTimeChanged(TimePicker timePicker, int n, int n2) {
-                CallsetTimer.this.hour =n;
-                CallsetTimer.this.minute=n2;
-                String string2 = CallsetTimer.formatTime((CallsetTimer)CallsetTimer.this);
+            public void onTimeChanged(TimePicker timePicker, int hourOfDay, int minute) {
+                CallsetTimer.this.hour = hourOfDay;
+                CallsetTimer.this.minute = minute;
             }
         });
-        Button n3 = (Button) findViewById(R.id.startccalltimer);
+        Button startButton = (Button) findViewById(R.id.startccalltimer);
         Button submitButton = (Button) findViewById(R.id.btnsubmitcall);
         // HH is the hour in 24-hour format (0-23)
 
@@ -94,32 +84,30 @@ public class CallsetTimer extends Activity {
             public void onClick(View view) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
                 Calendar calendar = Calendar.getInstance();
-                String String2 = simpleDateFormat.format(calendar.getTime());
+                String currentTime = simpleDateFormat.format(calendar.getTime());
                 // converting String to date
-                String String3 = CallsetTimer.formatTime((CallsetTimer)CallsetTimer.this);
+                String pickedTime = CallsetTimer.formatTime(CallsetTimer.this);
                 // The same pattern on both sides puts both times on one base day, so the
                 // difference is the time-of-day gap.
-                SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("HH:mm:ss");
-                Date date2 = null;
-                Date date = null;
+                Date pickedDate = null;
+                Date currentDate = null;
                 try{
-                    date = simpleDateFormat2.parse(String2);
-                    date2 = simpleDateFormat2.parse(String3);
+                    currentDate = simpleDateFormat.parse(currentTime);
+                    pickedDate = simpleDateFormat.parse(pickedTime);
                 }
                 catch (ParseException parseException){
                     parseException.printStackTrace();
                 }
                 //Comparing dates
-                long difference = date2.getTime() - date.getTime();
+                long difference = pickedDate.getTime() - currentDate.getTime();
                 // E.g. now 08:00:45 and picked 08:02 give 75000 ms, so 75 s.
-                localLong = difference/(1000);
+                waitSeconds = difference / 1000;
                 // A time earlier today is refused, with no rollover to the next day.
-                if(localLong<0) {
+                if(waitSeconds<0) {
                     Toast.makeText( CallsetTimer.this ,getString(R.string.select_at_last_one_minute),Toast.LENGTH_LONG).show();
                 }
                 else {
 
-                    String.valueOf(localLong);
                     Intent intent = new Intent(CallsetTimer.this, MyAlarmBTS2.class);
                     // The same request code and intent reuse one PendingIntent, so a new alarm
                     // replaces the previous one.
@@ -128,18 +116,18 @@ public class CallsetTimer extends Activity {
                     Calendar calendar2 = Calendar.getInstance();
                     calendar2.setTimeInMillis(System.currentTimeMillis());
                     // The int cast holds since the gap is always below 86400 s.
-                    calendar2.add(Calendar.SECOND, (int) localLong);
+                    calendar2.add(Calendar.SECOND, (int) waitSeconds);
                     // RTC_WAKEUP fires at wall-clock time and wakes a sleeping device.
                     alarm.set(AlarmManager.RTC_WAKEUP, calendar2.getTimeInMillis(), pintent);
 
                     Toast.makeText(CallsetTimer.this,"You will receive a  call after : " +
-                            String.format("%02d:%02d:%02d", localLong / 3600, localLong / 60 % 60, localLong % 60),Toast.LENGTH_SHORT).show();}
+                            String.format("%02d:%02d:%02d", waitSeconds / 3600, waitSeconds / 60 % 60, waitSeconds % 60),Toast.LENGTH_SHORT).show();}
             }
         });
 
 
 
-        n3.setOnClickListener(new View.OnClickListener(){
+        startButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(CallsetTimer.this, Callactivity2.class);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -46,9 +47,9 @@ public class Main_Activity extends Activity {
             // This only blocks outside touches; Back still cancels the dialog.
             alertDialog.setCanceledOnTouchOutside(false);
             if (alertDialog.getWindow() != null) {
-                // ColorDrawable(0) is fully transparent, so only the inflated layout's own shape
-                // is visible.
-                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // A transparent window background leaves only the inflated layout's own shape
+                // visible.
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             //Tạo chức năng cho từng button
             alertDialog.show();

@@ -55,9 +55,9 @@ public class MatchingActivity extends Activity {
         informationText.setText(members.get(1).descriptionRes);
         Random random = new Random();
         // match percentage between 90 and 100
-        int temp = 90 + random.nextInt(11);
+        int percentage = 90 + random.nextInt(11);
         matchingText.setTextSize(20);
-        matchingText.setText(temp + "%");
+        matchingText.setText(percentage + "%");
 
 
 

@@ -1,7 +1,6 @@
 package net.mitatro.btd.btscall.btsvideocall.btsquiz;
 
 import android.app.Application;
-import android.content.Context;
 
 import btsquiz.app.core.ui.common.support.referrer.InstallReferrerListener;
 
@@ -14,7 +13,6 @@ public class Myapplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        Context context= getApplicationContext();
         a_2.b(this);
         // Any exception from the referrer registration is swallowed, so startup still reaches the
         // ads setup.

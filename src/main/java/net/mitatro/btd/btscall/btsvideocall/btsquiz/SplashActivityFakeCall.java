@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -33,10 +34,10 @@ public class SplashActivityFakeCall extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         connected = false;
-        final ConnectivityManager conectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        // mobile (0) or wifi (1) connection
-        NetworkInfo mobileInfo = conectivityManager.getNetworkInfo(0);
-        NetworkInfo wifiInfo = conectivityManager.getNetworkInfo(1);
+        final ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        // mobile or wifi connection
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED)
                 || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)) {
             // Either network being connected is enough.
@@ -58,13 +59,13 @@ public class SplashActivityFakeCall extends Activity {
             );
             final TextView internetState = (TextView) showDiaLog.findViewById(R.id.internetState);
             internetState.setTextSize(20);
-            String msg1 = "No Internet Connetion. Please, Checking Your Connection";
-            internetState.setText(msg1);
+            String message = "No Internet Connetion. Please, Checking Your Connection";
+            internetState.setText(message);
             alertDialog.setView(showDiaLog);
             final AlertDialog dialog = alertDialog.create();
             dialog.setCanceledOnTouchOutside(false);
             if (dialog.getWindow() != null) {
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             // The timer restarts itself from onFinish, so it loops until onDestroy cancels it.
             // With a 1000/1000 timer, each run ticks once right at start.
@@ -77,7 +78,7 @@ public class SplashActivityFakeCall extends Activity {
                         internetState.setText(internetState.getText() + ".");
                         dotCount++;
                     } else {
-                        internetState.setText(msg1);
+                        internetState.setText(message);
                         dotCount = 1;
                     }
                 }
@@ -94,7 +95,7 @@ public class SplashActivityFakeCall extends Activity {
         } else {
             countDownTimer = new CountDownTimer(3000, 1000) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
 
                 }
 
@@ -105,9 +106,9 @@ public class SplashActivityFakeCall extends Activity {
                 }
             }.start();
         }
-        // API 28 is Android 9, so the legacy helper runs only up to that level. Its exceptions are
-        // ignored, so the splash flow above is unaffected.
-        if (Build.VERSION.SDK_INT <= 28) {
+        // The legacy helper runs only up to Android 9. Its exceptions are ignored, so the splash
+        // flow above is unaffected.
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             try {
                 AppSdkHelper.initLegacySupport();
             } catch (Exception e) {

@@ -126,7 +126,7 @@ public class VideoCallActivity extends Activity implements SurfaceHolder.Callbac
                     if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                         try {
                             secondaryCamera = Camera.open(m);
-                        } catch (RuntimeException exception2) {}
+                        } catch (RuntimeException exception) {}
                     }
                 }
                 if (secondaryCamera != null) {
@@ -135,8 +135,8 @@ public class VideoCallActivity extends Activity implements SurfaceHolder.Callbac
                         secondaryCamera.startPreview();
                         primaryCameraActive = true;
                         secondaryCamera.setDisplayOrientation(90);
-                    } catch (IOException exception3) {
-                        exception3.printStackTrace();
+                    } catch (IOException exception) {
+                        exception.printStackTrace();
                     }
                 }
             }
@@ -235,8 +235,8 @@ public class VideoCallActivity extends Activity implements SurfaceHolder.Callbac
                 // Rotates the preview for portrait. Since API 14 this may be called while the
                 // preview is running.
                 secondaryCamera.setDisplayOrientation(90);
-            } catch (IOException exception3) {
-                exception3.printStackTrace();
+            } catch (IOException exception) {
+                exception.printStackTrace();
             }
         }
 
@@ -318,7 +318,7 @@ public class VideoCallActivity extends Activity implements SurfaceHolder.Callbac
                 videoView.setVisibility(View.VISIBLE);
                 openSecondCamera();
 
-                String randomVideo;
+                String memberVideo;
                 if (btsName == null) {
                     String videoArray[] = getResources().getStringArray(R.array.videoBTS);
                     List<String> videoList = new ArrayList<>(Arrays.asList(videoArray));
@@ -335,22 +335,22 @@ public class VideoCallActivity extends Activity implements SurfaceHolder.Callbac
                     // inside the click handler.
                     switch (btsName) {
                         case "RM":
-                            randomVideo = "b";
+                            memberVideo = "b";
                             break;
                         case "Jimin":
-                            randomVideo = "e";
+                            memberVideo = "e";
                             break;
                         case "V":
-                            randomVideo = "a";
+                            memberVideo = "a";
                             break;
                         case "JungKook":
-                            randomVideo = "ww";
+                            memberVideo = "ww";
                             break;
                         default:
                             throw new IllegalStateException("Unexpected value: " + btsName);
                     }
 
-                    int videoId = getResources().getIdentifier(randomVideo, "raw", getPackageName());
+                    int videoId = getResources().getIdentifier(memberVideo, "raw", getPackageName());
                     videoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + videoId));
                     videoView.start();
                     // Cleared so a later accept on this screen picks a random video.
@@ -371,7 +371,7 @@ public class VideoCallActivity extends Activity implements SurfaceHolder.Callbac
         });
 
         endCallButton.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View view2) {
+            public void onClick(View view) {
                 videoView.stopPlayback();
                 videoView.pause();
                 endCall(VideoCallActivity.this);
@@ -379,7 +379,7 @@ public class VideoCallActivity extends Activity implements SurfaceHolder.Callbac
         });
 
         videoButton.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View view2) {
+            public void onClick(View view) {
                 // Same parity rule as toggleVideoCamera, but on mainHolder, and the button icon
                 // follows the state.
                 if(videoToggle %2 == 0){
@@ -424,7 +424,7 @@ public class VideoCallActivity extends Activity implements SurfaceHolder.Callbac
         });
 
         micButton.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View view2) {
+            public void onClick(View view) {
                 // Only the icon changes. No audio setting is touched.
                 if(micToggle %2 == 0){
                     micToggle++;
@@ -447,7 +447,7 @@ public class VideoCallActivity extends Activity implements SurfaceHolder.Callbac
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) { }
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) { }
 
     @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
@@ -468,7 +468,7 @@ public class VideoCallActivity extends Activity implements SurfaceHolder.Callbac
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 try {
                     primaryCamera = Camera.open(i);
-                } catch (RuntimeException exception45) { }
+                } catch (RuntimeException exception) { }
             }
         }
 

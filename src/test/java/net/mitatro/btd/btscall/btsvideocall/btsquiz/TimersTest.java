@@ -92,9 +92,9 @@ public class TimersTest {
         assertTrue(alarms().getScheduledAlarms().isEmpty());
         pick(timer.timePicker, 2);
         timer.findViewById(R.id.submitvideocall).performClick();
-        assertTrue(timer.localLong > 60 && timer.localLong <= 120);
-        expectAlarmFor(MyAlarmBTS.class, timer.localLong);
-        assertEquals("You will receive a video call after : " + waitText(timer.localLong), ShadowToast.getTextOfLatestToast());
+        assertTrue(timer.waitSeconds > 60 && timer.waitSeconds <= 120);
+        expectAlarmFor(MyAlarmBTS.class, timer.waitSeconds);
+        assertEquals("You will receive a video call after : " + waitText(timer.waitSeconds), ShadowToast.getTextOfLatestToast());
         timer.findViewById(R.id.startccallvideotimer).performClick();
         assertEquals(VideoCallActivity.class.getName(), next(timer));
     }
@@ -104,8 +104,8 @@ public class TimersTest {
         CallsetTimer timer = Robolectric.buildActivity(CallsetTimer.class).setup().get();
         pick(timer.timePicker, 3);
         timer.findViewById(R.id.btnsubmitcall).performClick();
-        expectAlarmFor(MyAlarmBTS2.class, timer.localLong);
-        assertEquals("You will receive a  call after : " + waitText(timer.localLong), ShadowToast.getTextOfLatestToast());
+        expectAlarmFor(MyAlarmBTS2.class, timer.waitSeconds);
+        assertEquals("You will receive a  call after : " + waitText(timer.waitSeconds), ShadowToast.getTextOfLatestToast());
         timer.findViewById(R.id.startccalltimer).performClick();
         assertEquals(Callactivity2.class.getName(), next(timer));
     }
